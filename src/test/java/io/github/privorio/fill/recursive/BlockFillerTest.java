@@ -53,7 +53,8 @@ public class BlockFillerTest {
         assertEquals(OPEN, read(image));
 
         image = draw(FILLED);
-        new BlockFiller(image).fill(3, 3, Color.RED);
+        filler = new BlockFiller(image);
+        filler.fill(3, 3, Color.RED);
         assertEquals(FILLED, read(image));
     }
 
