@@ -10,11 +10,11 @@ import javax.imageio.ImageIO;
 public class Fill {
 
     public static void main(String[] args) throws Exception {
-        BufferedImage read = ImageIO.read(new File(args[0]));
+        BufferedImage source = ImageIO.read(new File(args[0]));
 
         // A palette, two-colour or grey picture would not take every colour, so the fill works on a copy in ARGB.
-        BufferedImage image = new BufferedImage(read.getWidth(), read.getHeight(), BufferedImage.TYPE_INT_ARGB);
-        image.createGraphics().drawImage(read, 0, 0, null);
+        BufferedImage image = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        image.createGraphics().drawImage(source, 0, 0, null);
 
         Filler filler = new BlockFiller(image);
         filler.fill(Integer.parseInt(args[1]), Integer.parseInt(args[2]), Color.decode(args[3]));
